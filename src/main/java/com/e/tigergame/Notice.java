@@ -1,0 +1,8 @@
+package com.e.tigergame;
+
+public class Notice extends ContentActivity {
+
+    public Notice() {
+        super(R.string.notice, "notice");
+    }
+}
