@@ -17,14 +17,13 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import com.e.tigergame.Utility.App;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -70,7 +69,8 @@ public class HomeTest extends AppTest {
         assertEquals(View.VISIBLE, home.rlwallet.getVisibility());
         assertEquals(2, home.rvfundhistory.getAdapter().getItemCount());
         assertEquals("1", prefs().getString("countdown", null));
-        waitFor(() -> home.imagelist.size() == 2);
+        // Picasso puts the first slide from the server into the slider.
+        waitFor(() -> ((ImageView) home.slider.getChildAt(0)).getDrawable() != null);
         assertTrue(home.imagelist.get(0).endsWith("/slides/slide1.png"));
         tapRow(home.rvfundhistory, 0);
         TextView name = home.rvfundhistory.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvname);
