@@ -14,6 +14,7 @@ import com.e.tigergame.networkcall.ServerCallback;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -44,7 +45,8 @@ public class BidhistoryStar extends FormActivity {
         mservice.apibidhistory(request("market", screen, "win", win())).enqueue(new ServerCallback(this) {
             @Override
             protected void onSuccess(JSONObject reply) throws JSONException {
-                String bids = reply.getJSONArray("bid_data").toString();
+                JSONArray bidData = reply.getJSONArray("bid_data");
+                String bids = bidData.toString();
                 if (screen.equals("3")) {
                     ArrayList<BidHistoryJackpotModel> list = new Gson().fromJson(bids, new TypeToken<ArrayList<BidHistoryJackpotModel>>() {}.getType());
                     rvlist.setAdapter(new BidHistoryJackpotAdapter(BidhistoryStar.this, list));
@@ -52,7 +54,7 @@ public class BidhistoryStar extends FormActivity {
                     ArrayList<BidHistoryModel> list = new Gson().fromJson(bids, new TypeToken<ArrayList<BidHistoryModel>>() {}.getType());
                     rvlist.setAdapter(screen.equals("1") ? new BidHistoryAdapter(BidhistoryStar.this, list) : new BidHistorystarAdapter(BidhistoryStar.this, list));
                 }
-                if (reply.getJSONArray("bid_data").length() == 0) {
+                if (bidData.length() == 0) {
                     tvcontent.setText(R.string.no_bids);
                 }
             }
