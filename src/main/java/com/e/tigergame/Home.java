@@ -250,7 +250,10 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         tvratespp.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                // app_link is filled only by the dashboard reply.
+                // app_link is filled only by the dashboard reply; until then there is nothing to open.
+                if (app_link == null) {
+                    return;
+                }
                 i.setData(Uri.parse(app_link));
                 startActivity(i);
             }
@@ -429,8 +432,8 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
                     public void onClick(View v) {
                         imgindia.setChecked(false);
                         imguk.setChecked(true);
-                        // setNewLocale recreates this screen, so the dialog closes along with the
-                        // old activity.
+                        // setNewLocale finishes this screen, so the dialog is closed first.
+                        dialog.dismiss();
                         setNewLocale("en", false);
                     }
                 });
@@ -439,18 +442,21 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
                     public void onClick(View v) {
                         imgindia.setChecked(true);
                         imguk.setChecked(false);
+                        dialog.dismiss();
                         setNewLocale("hi", false);
                     }
                 });
                 rlenglish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        dialog.dismiss();
                         setNewLocale("en", false);
                     }
                 });
                 rlhindi.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        dialog.dismiss();
                         setNewLocale("hi", false);
                     }
                 });
@@ -777,6 +783,9 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         // The game list is emptied before each request, so a successful reply rebuilds it from
         // "result" instead of appending to it.
         homeModel.clear();
+        if (homeAdapter != null) {
+            homeAdapter.notifyDataSetChanged();
+        }
         // When no player_id is stored, later requests send an empty string. The object passed in
         // was filled before this point, so it keeps whatever value player_id held when it was
         // built.
@@ -914,6 +923,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
                             pDialog.dismiss();
 
                         } else {
+                            swipeToRefresh.setRefreshing(false);
                             pDialog.dismiss();
                         }
                     } catch (JSONException e) {

@@ -52,7 +52,10 @@ public class BidFormTest extends AppTest {
         assertEquals("Total: 150", form.tvtotal.getText().toString());
         RecyclerView list = form.findViewById(R.id.rvbids);
         tapRow(list, 0);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img).performClick();
+        View remove = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img);
+        // A second tap before the list is laid out again removes nothing more.
+        remove.performClick();
+        remove.performClick();
         assertEquals("Total: 50", form.tvtotal.getText().toString());
         AlertDialog dialog = submit(form);
         assertEquals(BitForm1Adapter.class, ((RecyclerView) shadowOf(dialog).getView()).getAdapter().getClass());

@@ -25,6 +25,8 @@ import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonArray;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -108,10 +110,21 @@ public class HomeTest extends AppTest {
     @Test
     public void serverErrorsShowTheirSnackbars() throws Exception {
         System.setProperty("tigergame.server", server.url() + "missing/");
+        Home missing = home();
+        assertEquals(missing.getString(R.string.error404), snackbar(missing));
+        // With no reply there is no app link, and Rate opens nothing.
+        missing.tvratespp.performClick();
+        assertNull(shadowOf(missing).getNextStartedActivity());
+        System.setProperty("tigergame.server", server.url());
+        JsonArray games = server.data.getAsJsonObject("games").getAsJsonArray("1");
+        games.addAll(games.deepCopy());
+        games.addAll(games.deepCopy());
         Home home = home();
-        assertEquals(home.getString(R.string.error404), snackbar(home));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         server.stop();
         refresh(home);
+        // The list that the refresh empties binds none of its old rows on a scroll.
+        home.rvfundhistory.scrollBy(0, 5000);
         waitFor(() -> home.getString(R.string.serverError).equals(snackbar(home)));
     }
 

@@ -33,6 +33,13 @@ public class MarketTest extends AppTest {
         return text.getVisibility() == View.VISIBLE ? ((TextView) text).getText().toString() : null;
     }
 
+    /** Binds the holder of one row to another row, as a recycled holder is, and gives its tvtxid's visibility. */
+    static int rebound(RecyclerView list, int from, int to) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(from);
+        list.getAdapter().bindViewHolder(holder, to);
+        return holder.itemView.findViewById(R.id.tvtxid).getVisibility();
+    }
+
     @Test
     public void bidHistoryOfEachMarketAndItsWins() throws Exception {
         assertEquals(BidHistoryAdapter.class, history(BidhistoryStar.class, "1").rvlist.getAdapter().getClass());
@@ -53,6 +60,13 @@ public class MarketTest extends AppTest {
         fullSangam.addProperty("digits", "128");
         fullSangam.addProperty("session", "");
         server.data.getAsJsonArray("bids").add(fullSangam);
+        JsonObject noSession = server.data.getAsJsonArray("bids").get(0).getAsJsonObject().deepCopy();
+        noSession.addProperty("session", "");
+        server.data.getAsJsonArray("bids").add(noSession);
+        fullSangam = fullSangam.deepCopy();
+        fullSangam.addProperty("market", "2");
+        fullSangam.addProperty("game_id", "21");
+        server.data.getAsJsonArray("bids").add(fullSangam);
         RecyclerView main = history(BidhistoryStar.class, "1").rvlist;
         // Single Pana, no close digits, Open session.
         assertEquals("Kalyan (Single Pana)", row(main, 0, R.id.tvnumber));
@@ -68,6 +82,11 @@ public class MarketTest extends AppTest {
         assertEquals("Close Paana: 140", row(main, 2, R.id.tvclosedigit));
         assertEquals("Bid#-102", row(main, 2, R.id.tvtxid));
         assertEquals(View.GONE, main.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl1).getVisibility());
+        // A Full Sangam row's holder, bound again to a row without close digits, hides its bid id.
+        assertEquals(View.GONE, rebound(main, 2, 3));
+        RecyclerView starline = history(BidhistoryStar.class, "2").rvlist;
+        assertEquals("Bid#-102", row(starline, 2, R.id.tvtxid));
+        assertEquals(View.GONE, rebound(starline, 2, 0));
     }
 
     @Test

@@ -65,6 +65,7 @@ public class BidHistoryAdapter extends RecyclerView.Adapter<BidHistoryAdapter.My
         // getClosedigits() must be non-null, or this throws.
         if (result.get(i).getClosedigits().equals("")) {
             holder.tvclosedigit.setVisibility(View.VISIBLE);
+            holder.tvtxid.setVisibility(View.GONE);
             holder.tvclosedigit.setText("Bid#-" + result.get(i).getBid_tx_id());
         } else {
             holder.tvclosedigit.setVisibility(View.VISIBLE);

@@ -55,7 +55,7 @@ public class BidHistorystarAdapter extends RecyclerView.Adapter<BidHistorystarAd
                 holder.tvclosedigit.setText("Close Digit: " + result.get(i).getDigits());
             } else {
                 holder.tvdigit.setText("Digit: " + result.get(i).getDigits());
-                holder.tvdigit.setText("Close Paana: " + result.get(i).getDigits());
+                holder.tvclosedigit.setText("Close Paana: " + result.get(i).getDigits());
             }
         } else if (result.get(i).getPana().equals("Full Sangam")) {
             holder.tvdigit.setText("Open Paana: " + result.get(i).getDigits());
@@ -66,6 +66,7 @@ public class BidHistorystarAdapter extends RecyclerView.Adapter<BidHistorystarAd
         // its close paana there and moves the bid id to tvtxid.
         if (result.get(i).getClosedigits().equals("")) {
             holder.tvclosedigit.setVisibility(View.VISIBLE);
+            holder.tvtxid.setVisibility(View.GONE);
             holder.tvclosedigit.setText("Bid#-" + result.get(i).getBid_tx_id());
         } else {
             holder.tvclosedigit.setVisibility(View.VISIBLE);

@@ -57,7 +57,7 @@ public class BitFormAdapter extends RecyclerView.Adapter<BitFormAdapter.MyViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder holder, final int i) {
+    public void onBindViewHolder(@NonNull final MyViewHolder holder, final int i) {
         Log.e("typescreen", "   " + typescreen);
         if (typescreen.equals("1")) {
             holder.rllist.setVisibility(View.VISIBLE);
@@ -67,6 +67,11 @@ public class BitFormAdapter extends RecyclerView.Adapter<BitFormAdapter.MyViewHo
             holder.img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // The row's current position, not the one it was bound at; none once removed.
+                    int i = holder.getAdapterPosition();
+                    if (i == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The host is told first, because after remove() the entry at i belongs to the
                     // next bid.
                     OnPriceChaged.changeItemCount(i, result.get(i).getBit_id(), result.get(i).getPoints());
@@ -89,6 +94,10 @@ public class BitFormAdapter extends RecyclerView.Adapter<BitFormAdapter.MyViewHo
             holder.img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    int i = holder.getAdapterPosition();
+                    if (i == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     OnPriceChaged.changeItemCount(i, result.get(i).getBit_id(), result.get(i).getPoints());
                     result.remove(i);
                     notifyItemRemoved(i);
@@ -118,6 +127,10 @@ public class BitFormAdapter extends RecyclerView.Adapter<BitFormAdapter.MyViewHo
             holder.img1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    int i = holder.getAdapterPosition();
+                    if (i == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     OnPriceChaged.changeItemCount(i, result.get(i).getBit_id(), result.get(i).getPoints());
                     result.remove(i);
                     notifyItemRemoved(i);
