@@ -357,7 +357,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         tvwhatappnumber.setText(whatappnumber);
         tvmobile.setText(whatappnumber);
         mservice = CommonUrl.getGoogleApi();
-        rvfundhistory = (RecyclerView) findViewById(R.id.rvfundhistory);
+        rvfundhistory = findViewById(R.id.rvfundhistory);
         rvfundhistory.setHasFixedSize(true);
         // The layout manager stacks games vertically, top to bottom.
         rvfundhistory.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
@@ -415,10 +415,10 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
                 view.setBackground(getResources().getDrawable(R.drawable.roundalertlanguage));
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(view);
-                RelativeLayout rlenglish = (RelativeLayout) dialog.findViewById(R.id.rlenglish);
-                RelativeLayout rlhindi = (RelativeLayout) dialog.findViewById(R.id.rlhindi);
-                final RadioButton imguk = (RadioButton) dialog.findViewById(R.id.imguk);
-                final RadioButton imgindia = (RadioButton) dialog.findViewById(R.id.imgindia);
+                RelativeLayout rlenglish = dialog.findViewById(R.id.rlenglish);
+                RelativeLayout rlhindi = dialog.findViewById(R.id.rlhindi);
+                final RadioButton imguk = dialog.findViewById(R.id.imguk);
+                final RadioButton imgindia = dialog.findViewById(R.id.imgindia);
                 // Any language other than "en" shows the Hindi option as checked.
                 if ("en".equals(locale.getLanguage())) {
                     imgindia.setChecked(false);
