@@ -638,10 +638,9 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
      * installed.
      */
     public void whatappcall() {
-        String number = whatappnumber;
         // The number is appended unencoded, so it should hold digits only, for example
         // 919876543210.
-        String url = "https://api.whatsapp.com/send?phone=" + number;
+        String url = "https://api.whatsapp.com/send?phone=" + whatappnumber;
         try {
             PackageManager pm = getPackageManager();
             // getPackageInfo throws NameNotFoundException when WhatsApp is not installed. That
@@ -834,8 +833,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
                             // successful dashboard reply. Any other stored value is left
                             // unchanged.
                             if (countdown.equals("0")) {
-                                SharedPreferences pref2 = prefs;
-                                SharedPreferences.Editor prefsEditor = pref2.edit();
+                                SharedPreferences.Editor prefsEditor = prefs.edit();
                                 prefsEditor.putString("countdown", "1");
                                 prefsEditor.apply();
                                 prefsEditor.commit();
