@@ -548,9 +548,9 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         // one set last holds both entries.
         for (int i = 0; i < arraylistname.size(); i++) {
             if (arraylistname.get(i).equals("My Wallet")) {
-                data11.add(new DarwerListCourse("My Wallet", "Add Funds", (R.drawable.ic_baseline_add_circle_outline_24), "3", "Withdraw Fund", (R.drawable.ic_baseline_compare_arrows_24), "4", "Wallet Sattement", (R.drawable.ic_baseline_history_24), "5", "Transfer Points ", (R.drawable.ic_baseline_transform_24), "6", R.color.white, R.color.white, Utils.createInterpolator(8)));
+                data11.add(new DarwerListCourse("My Wallet", "Add Funds", (R.drawable.ic_baseline_add_circle_outline_24), "3", "Withdraw Fund", (R.drawable.ic_baseline_compare_arrows_24), "4", "Wallet Sattement", (R.drawable.ic_baseline_history_24), "5", "Transfer Points ", (R.drawable.ic_baseline_transform_24), "6", R.color.white, R.color.white, Utils.createInterpolator(Utils.LINEAR_INTERPOLATOR)));
             } else {
-                data11.add(new DarwerListCourse("Bank Account", "Manage Bank Details", (R.drawable.receipt), "7", "Manage PayTM", (R.drawable.ic_baseline_payment_24), "8", "Manage Google Pay", (R.drawable.ic_baseline_payment_24), "9", "Manage PhonePe", (R.drawable.ic_baseline_payment_24), "10", R.color.white, R.color.white, Utils.createInterpolator(8)));
+                data11.add(new DarwerListCourse("Bank Account", "Manage Bank Details", (R.drawable.receipt), "7", "Manage PayTM", (R.drawable.ic_baseline_payment_24), "8", "Manage Google Pay", (R.drawable.ic_baseline_payment_24), "9", "Manage PhonePe", (R.drawable.ic_baseline_payment_24), "10", R.color.white, R.color.white, Utils.createInterpolator(Utils.LINEAR_INTERPOLATOR)));
             }
             FAQRecyclertestAdapter courseRecyclerAdapter = new FAQRecyclertestAdapter(Home.this, data11);
             recyclerviewcourse.setAdapter(courseRecyclerAdapter);
@@ -663,7 +663,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
             // API 23 and above checks CALL_PHONE at run time. If it is missing, permission is
             // requested and the call resumes in onRequestPermissionsResult. Older versions grant
             // it at install, so they call directly.
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 if (ActivityCompat.checkSelfPermission(Home.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(Home.this, new String[]{android.Manifest.permission.CALL_PHONE}, 101);
                     return;
